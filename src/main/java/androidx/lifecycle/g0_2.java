@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+public interface g0_2 {
+    Object b();
+}
