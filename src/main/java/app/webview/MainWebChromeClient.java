@@ -28,7 +28,6 @@ public final class MainWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        final MainActivity activity = this.activity;
         if (CameraDetector.check(activity) == 0) {
             activity.runOnUiThread(new androidx.activity.b_2(9, request));
         } else {
@@ -43,7 +42,6 @@ public final class MainWebChromeClient extends WebChromeClient {
 			ValueCallback<Uri[]> filePathCallback,
 			FileChooserParams fileChooserParams) {
 			
-		MainActivity activity = this.activity;
 		if (activity.filePathCallback != null) {
 			activity.filePathCallback.onReceiveValue(null);
 		}

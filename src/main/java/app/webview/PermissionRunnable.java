@@ -16,13 +16,8 @@ public final class PermissionRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        int action = this.action;
-        MainActivity activity = this.activity;
-        
         switch (action) {
             case 0:
-                int trigger = MainActivity.initTrigger;
-                activity.getClass();
                 PermissionRequester.request(activity, new String[]{"android.permission.CAMERA"});
                 break;
             case 1:

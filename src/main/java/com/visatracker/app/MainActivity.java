@@ -17,8 +17,6 @@ import interceptor.ResourceInterceptor;
 
 public class MainActivity extends Activity {
 
-    public static int initTrigger;
-
     public PermissionRequest pendingPermissionRequest;
     public ValueCallback<Uri[]> filePathCallback;
 
