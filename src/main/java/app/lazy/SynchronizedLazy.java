@@ -1,6 +1,6 @@
 package app.lazy;
 
-import androidx.lifecycle.g0_2;
+import kotlin.jvm.functions.Function0;
 
 import errors.ErrorReporter;
 
@@ -11,12 +11,12 @@ import java.io.Serializable;
  */
 public final class SynchronizedLazy implements Serializable {
 
-    public g0_2 initializer;
+    public Function0 initializer;
     public volatile Object value;
 
 	public final Object lock;
 	
-    public SynchronizedLazy(g0_2 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         value = LazyState.UNINITIALIZED;
         lock = this;
@@ -29,14 +29,14 @@ public final class SynchronizedLazy implements Serializable {
         synchronized (lock) {
             value = this.value;
             if (value == LazyState.UNINITIALIZED) {
-                g0_2 init = initializer;
+                Function0 init = initializer;
                 if (init == null) {
 					NullPointerException exception =
                                                new NullPointerException();
 					ErrorReporter.report(exception);
                     throw exception;
 				}
-                value = init.b();
+                value = init.invoke();
                 this.value = value;
                 initializer = null;
             }
