@@ -29,7 +29,7 @@ public final class MainWebChromeClient extends WebChromeClient {
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
         if (CameraDetector.check(activity) == 0) {
-            activity.runOnUiThread(new androidx.activity.b_2(9, request));
+            activity.runOnUiThread(new GrantRunnable(9, request));
         } else {
             activity.pendingPermissionRequest = request;
             PermissionRequester.request(activity, new String[]{Manifest.permission.CAMERA});

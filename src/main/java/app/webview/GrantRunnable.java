@@ -1,12 +1,12 @@
-package androidx.activity;
+package app.webview;
 
 import android.webkit.PermissionRequest;
 
-public final class b_2 implements Runnable {
+public final class GrantRunnable implements Runnable {
     public final int action;
     public final Object target;
 
-    public b_2(int action, Object target) {
+    public GrantRunnable(int action, Object target) {
         this.action = action;
         this.target = target;
     }
