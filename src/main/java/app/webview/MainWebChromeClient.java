@@ -3,6 +3,7 @@ package app.webview;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.PermissionRequest;
@@ -28,7 +29,7 @@ public final class MainWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        if (CameraDetector.check(activity) == 0) {
+        if (CameraDetector.check(activity) == PackageManager.PERMISSION_GRANTED) {
             activity.runOnUiThread(new GrantRunnable(9, request));
         } else {
             activity.pendingPermissionRequest = request;

@@ -2,6 +2,7 @@ package com.visatracker.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.PermissionRequest;
@@ -31,7 +32,7 @@ public class MainActivity extends Activity {
         webView.setWebChromeClient(new MainWebChromeClient(this));
         setContentView(webView);
         webView.loadUrl("https://appassets.androidplatform.net/index.html");
-        if (CameraDetector.check(this) != 0) {
+        if (CameraDetector.check(this) != PackageManager.PERMISSION_GRANTED) {
             runOnUiThread(new PermissionRunnable(this, 0));
         }
     }
@@ -39,7 +40,7 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         if (pendingPermissionRequest != null) {
-            runOnUiThread(new PermissionRunnable(this, results.length > 0 && results[0] == 0 ? 1 : 2));
+            runOnUiThread(new PermissionRunnable(this, results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED ? 1 : 2));
         }
     }
 
